@@ -1,0 +1,7 @@
+package dev.sollenix.ungh.types
+
+data class Contributor(
+    val id: Long,
+    val username: String,
+    val contributions: Int,
+)

@@ -1,0 +1,5 @@
+package dev.sollenix.ungh.types
+
+data class SimpleFile(
+    val contents: String,
+)
