@@ -17,7 +17,6 @@ public class OrganizationRepositoriesDtoJsonAdapter(
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, Repository::class.java),
       emptySet(), "repos")
 
-  @ExperimentalStdlibApi
   public override fun toString(): String = buildString(49) {
       append("GeneratedJsonAdapter(").append("OrganizationRepositoriesDto").append(')') }
 

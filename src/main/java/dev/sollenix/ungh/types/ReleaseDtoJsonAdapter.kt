@@ -18,7 +18,6 @@ public class ReleaseDtoJsonAdapter(
   private val releaseAdapter: JsonAdapter<Release> = moshi.adapter(Release::class.java, emptySet(),
       "release")
 
-  @ExperimentalStdlibApi
   public override fun toString(): String = buildString(32) {
       append("GeneratedJsonAdapter(").append("ReleaseDto").append(')') }
 

@@ -17,7 +17,6 @@ public class ReleasesDtoJsonAdapter(
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, Release::class.java),
       emptySet(), "releases")
 
-  @ExperimentalStdlibApi
   public override fun toString(): String = buildString(33) {
       append("GeneratedJsonAdapter(").append("ReleasesDto").append(')') }
 

@@ -18,7 +18,6 @@ public class RepositoryDtoJsonAdapter(
   private val repositoryAdapter: JsonAdapter<Repository> = moshi.adapter(Repository::class.java,
       emptySet(), "repo")
 
-  @ExperimentalStdlibApi
   public override fun toString(): String = buildString(35) {
       append("GeneratedJsonAdapter(").append("RepositoryDto").append(')') }
 

@@ -18,7 +18,6 @@ public class RepositoryReadMeJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "html")
 
-  @ExperimentalStdlibApi
   public override fun toString(): String = buildString(38) {
       append("GeneratedJsonAdapter(").append("RepositoryReadMe").append(')') }
 
