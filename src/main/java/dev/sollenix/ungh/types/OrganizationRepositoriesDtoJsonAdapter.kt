@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-@Suppress("NAME_SHADOWING")
 public class OrganizationRepositoriesDtoJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<OrganizationRepositoriesDto>() {
